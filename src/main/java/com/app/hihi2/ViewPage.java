@@ -90,6 +90,13 @@ public class ViewPage extends Activity {
      return true;
  }
 
+ @Override
+ public boolean onOptionsItemSelected(MenuItem item) {
+     // The only item returns to the screen that started this page.
+     finish();
+     return true;
+ }
+
     class ProgressChromeClient extends WebChromeClient {
         /**
          * newProgress runs from 0 to 100, so dismiss may be called on every update past 25.

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +124,15 @@ public class HomeTest {
 		assertTrue(page.isFinishing());
 		page = open(1);
 		shadowOf(web(page)).getWebViewClient().onReceivedError(web(page), -2, "", URLS[1]);
+		assertTrue(page.isFinishing());
+	}
+
+	@Test
+	public void menuItemFinishesThePage() {
+		ViewPage page = open(2);
+		RoboMenu menu = new RoboMenu(page);
+		page.onCreateOptionsMenu(menu);
+		page.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(0));
 		assertTrue(page.isFinishing());
 	}
 }
