@@ -47,7 +47,9 @@ public class HomeTest {
 	}
 
 	ViewPage open(int index) {
-		return Robolectric.buildActivity(ViewPage.class, click(index)).setup().get();
+		Intent next = click(index);
+		assertEquals(ViewPage.class.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(ViewPage.class, next).setup().get();
 	}
 
 	static WebView web(ViewPage page) {
@@ -65,9 +67,7 @@ public class HomeTest {
 	@Test
 	public void sectionsOpenViewPage() {
 		for (int i = 0; i < URLS.length; i++) {
-			Intent next = click(i);
-			assertEquals(ViewPage.class.getName(), next.getComponent().getClassName());
-			ViewPage page = Robolectric.buildActivity(ViewPage.class, next).setup().get();
+			ViewPage page = open(i);
 			assertEquals(button(i).getText(), page.getTitle());
 			assertEquals(URLS[i], shadowOf(web(page)).getLastLoadedUrl());
 		}
