@@ -126,18 +126,19 @@ public class ViewPage extends Activity {
      */
     private class WebBroswerFiler extends WebViewClient {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        	view.loadUrl(url);
             // WhatsApp links are handed over to the external app
             if (url != null && url.startsWith("whatsapp://")) {
                 view.getContext().startActivity( new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return true;
             } else {
+            	view.loadUrl(url);
                 return false;
             }
         }
         @Override
         public void onReceivedError(WebView view, int errorCode,String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
+            progress.dismiss();
             ViewPage.this.finish();
         }        
     }

@@ -102,6 +102,7 @@ public class HomeTest {
 		assertFalse(client.shouldOverrideUrlLoading(web(page), "http://sportsnews.example/a"));
 		assertNull(shadowOf(page).getNextStartedActivity());
 		assertTrue(client.shouldOverrideUrlLoading(web(page), "whatsapp://send?text=hi"));
+		assertEquals("http://sportsnews.example/a", shadowOf(web(page)).getLastLoadedUrl());
 		Intent view = shadowOf(page).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(Uri.parse("whatsapp://send?text=hi"), view.getData());
