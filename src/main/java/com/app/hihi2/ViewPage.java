@@ -55,7 +55,7 @@ public class ViewPage extends Activity {
          this.progress = ProgressDialog.show(this, "", "جاري تحميل الصفحة", true, true);  
         // Both clients are attached before loadUrl so that the first load already reports progress
         // and errors.
-        _WebView.setWebViewClient(new WebBroswerFiler());
+        _WebView.setWebViewClient(new WebBrowserFilter());
         _WebView.setWebChromeClient(new ProgressChromeClient());
         
         _WebView.loadUrl(_Url);
@@ -124,7 +124,7 @@ public class ViewPage extends Activity {
     /**
      * Links stay inside this WebView, except whatsapp links.
      */
-    private class WebBroswerFiler extends WebViewClient {
+    private class WebBrowserFilter extends WebViewClient {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // WhatsApp links are handed over to the external app
             if (url != null && url.startsWith("whatsapp://")) {
