@@ -36,9 +36,9 @@ public class ViewPage extends Activity {
 	
 		String _Url = Global._URL;
 
-        _WebView = (WebView) findViewById(R.id.web_browser);
-        mText  = (TextView) findViewById(R.id.text);
-        mBack  = (TextView) findViewById(R.id.back_button);
+        _WebView = findViewById(R.id.web_browser);
+        mText  = findViewById(R.id.text);
+        mBack  = findViewById(R.id.back_button);
         
         _WebView.getSettings().setDomStorageEnabled(true);
         _WebView.getSettings().setUseWideViewPort(true);

@@ -53,7 +53,7 @@ public class HomeTest {
 	}
 
 	static WebView web(ViewPage page) {
-		return (WebView) page.findViewById(R.id.web_browser);
+		return page.findViewById(R.id.web_browser);
 	}
 
 	@Test
