@@ -70,8 +70,7 @@ public class Home extends Activity{
 	 * ViewPage reads Global only in onCreate, so set both fields before calling this.
 	 */
 	private void showPage(){
-		Intent page = new Intent(Home.this,ViewPage.class);
-		startActivity(page);
+		startActivity(new Intent(this, ViewPage.class));
 	}
 	
 }

@@ -31,11 +31,9 @@ public class ViewPage extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_page);
 
-		// Global is read once here, so later changes do not affect an open page.
+		// Global is read only here in onCreate, so later changes do not affect an open page.
 		setTitle(Global._Title);
 	
-		String _Url = Global._URL;
-
         _WebView = findViewById(R.id.web_browser);
         mText  = findViewById(R.id.text);
         mBack  = findViewById(R.id.back_button);
@@ -58,7 +56,7 @@ public class ViewPage extends Activity {
         _WebView.setWebViewClient(new WebBrowserFilter());
         _WebView.setWebChromeClient(new ProgressChromeClient());
         
-        _WebView.loadUrl(_Url);
+        _WebView.loadUrl(Global._URL);
        
         mText.setOnClickListener(new View.OnClickListener() {
 			@Override
